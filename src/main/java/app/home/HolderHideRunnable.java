@@ -1,0 +1,21 @@
+package app.home;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides a holder's like animation by setting it to GONE (8) once run, usually after a delay.
+ */
+public final class HolderHideRunnable implements Runnable {
+    public final PostImageAdapter.PostViewHolder holder;
+
+    public HolderHideRunnable(PostImageAdapter.PostViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        PostImageAdapter.PostViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        holder.animationView.setVisibility(8);
+    }
+}
