@@ -18,18 +18,24 @@ import sms.messages.collections.R
 
 class HomeFragment(val ID: String, val name: String) : Fragment() {
 
+    /** PostRefreshListener's names for ::postResponce. */
+    open class PostResponseFallback(owner: HomeFragment) : (JSONObject) -> Unit by owner::postResponce
+    class PostResponseRetry(owner: HomeFragment) : PostResponseFallback(owner)
+
+    @JvmField val categoryId = ID
+
     private lateinit var viewMain: View
     var recyclerView: RecyclerView? = null
-    var pageNumber = 0
+    @JvmField var pageNumber = 0
     lateinit var swipeContainer: SwipeRefreshLayout
     lateinit var progressLoader: ProgressBar
     var posts = JSONArray()
-    private val defaultIds = JSONArray("[0]")
+    @JvmField val defaultIds = JSONArray("[0]")
     /**
      * Starts true so scrolling cannot request a second page before the first response arrives.
      */
     private var isLoading = true
-    private  val pageSize = 25 // Number of posts per page
+    @JvmField val pageSize = 25 // Number of posts per page
 
     fun getViewMain(): View {
         return viewMain

@@ -18,17 +18,24 @@ import kotlin.jvm.internal.Intrinsics;
 import sms.messages.collections.MyConstants;
 
 /**
- * Click handler for one post's share button: text posts go to a send intent aimed at the WhatsApp
- * package, image posts are fetched as a bitmap and handed to ShareImageTarget.
+ * Click handler for one post's share button: text posts go to a send intent aimed at packageName
+ * (the WhatsApp package unless given), image posts are fetched as a bitmap and handed to ShareImageTarget.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public class ShareClickListener implements View.OnClickListener {
     public final int position;
     public final PostImageAdapter adapter;
+    /** The app that the chooser is aimed at; null for any app. */
+    public final String packageName;
 
     // Inject the adapter via the constructor
     public ShareClickListener(PostImageAdapter adapter, int position) {
+        this(adapter, position, "com.whatsapp");
+    }
+
+    public ShareClickListener(PostImageAdapter adapter, int position, String packageName) {
         this.adapter = adapter;
         this.position = position;
+        this.packageName = packageName;
     }
 
     @Override
@@ -53,7 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
             if (Intrinsics.areEqual(postList.getJSONObject(i).get("content_type"), "text")) {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.setPackage("com.whatsapp");
+                intent.setPackage(packageName);
                 // The extra newlines push the store link well below the description; the link uses
                 // this app's own package name.
                 intent.putExtra("android.intent.extra.TEXT", postList.getJSONObject(i).get("description") + "\n\n\n\n\n\n\n\n Please download these app now https://play.google.com/store/apps/details?id=" + context.getPackageName());
@@ -63,7 +70,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             // The image URL is base URL + "upload/" + the post's image name, the same path the
             // adapter uses to display it.
-            Glide.with(context).asBitmap().load(MyConstants.INSTANCE.getBaseUrl() + "upload/" + postList.getJSONObject(i).get("image")).into(new ShareImageTarget(postImageAdapter));
+            Glide.with(context).asBitmap().load(MyConstants.INSTANCE.getBaseUrl() + "upload/" + postList.getJSONObject(i).get("image")).into(new ShareImageTarget(postImageAdapter, packageName));
         } catch (JSONException e) {
             // JSONException, thrown when the index is out of range, passes through to the caller
             // unwrapped.
