@@ -19,7 +19,8 @@ import sms.messages.collections.MyConstants;
 
 /**
  * Click handler for one post's share button: text posts go to a send intent aimed at packageName
- * (the WhatsApp package unless given), image posts are fetched as a bitmap and handed to ShareImageTarget.
+ * (the WhatsApp package unless given), image posts are fetched as a bitmap and handed to
+ * ShareImageTarget.
  */
 public class ShareClickListener implements View.OnClickListener {
     public final int position;

@@ -96,7 +96,7 @@ class AppTest {
         waitFor { rows(activity) == 28 }
         assertEquals(firstPage, feed(activity).adapter)
         assertEquals("Friends note 27", row(activity, 26).text(R.id.textcontent))
-        assertEquals(1, BackendStandIn.requests.count { "\"offset\":25" in it })
+        assertEquals(2, BackendStandIn.requests.count { it.startsWith("/random-post/") })
     }
 
     @Test
