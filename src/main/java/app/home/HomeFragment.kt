@@ -16,7 +16,7 @@ import org.json.JSONObject
 import sms.messages.collections.MyConstants
 import sms.messages.collections.R
 
-class HomeFragment(val ID: String, val name: String) : Fragment() {
+class HomeFragment(val ID: String = "0", val name: String = "") : Fragment() {
 
     /** PostRefreshListener's names for ::postResponce. */
     open class PostResponseFallback(owner: HomeFragment) : (JSONObject) -> Unit by owner::postResponce
@@ -42,6 +42,7 @@ class HomeFragment(val ID: String, val name: String) : Fragment() {
     }
 
     fun postResponce(response: JSONObject) {
+        if (!isAdded) return // an answer for a fragment already removed, as on rotation
         Log.e("response post " + ID.toString(), getViewMain().toString())
         val sharedPreferences = context?.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE)
         progressLoader.visibility = View.GONE

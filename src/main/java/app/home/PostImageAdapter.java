@@ -89,8 +89,11 @@ public final class PostImageAdapter extends RecyclerView.Adapter {
                     // through to the Google loader.
                     if (Intrinsics.areEqual(((AppState) AppGlobals.stateHolder.value).adConfig.getString("ad_type"), "facebook_ads")) {
                         viewHolder.googleTemplate.setVisibility(View.GONE);
-                        // A new NativeAd replaces the field on every bind, so the field only ever
-                        // holds the most recent request.
+                        // A new NativeAd replaces the field on every bind, and the one it replaces
+                        // is destroyed, so the field only ever holds the most recent request.
+                        if (nativeAd != null) {
+                            nativeAd.destroy();
+                        }
                         nativeAd = new NativeAd(context, ((AppState) AppGlobals.stateHolder.value).adConfig.getString("native"));
                         FacebookNativeAdListener nativeAdListener = new FacebookNativeAdListener(this, viewHolder);
                         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());

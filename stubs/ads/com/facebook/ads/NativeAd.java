@@ -21,4 +21,7 @@ public final class NativeAd implements Ad {
     public String getAdHeadline() {
         return "Ad";
     }
+
+    public void destroy() {
+    }
 }

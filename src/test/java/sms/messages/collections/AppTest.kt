@@ -175,6 +175,9 @@ class AppTest {
         val category = start(intent)
         assertEquals(9, rows(category))
         assertEquals(listOf("Funny note 5", "Funny"), listOf(R.id.textcontent, R.id.ctname).map { row(category, 1).text(it) })
+        val rotated = Robolectric.buildActivity(MainActivity::class.java, intent).setup().recreate().get()
+        waitFor { rows(rotated) == 9 && BackendStandIn.requests.count { '{' in it } == 5 }
+        assertEquals("Funny", row(rotated, 1).text(R.id.ctname))
     }
 
     @Test
