@@ -1,9 +1,12 @@
 package app.home;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.List;
 
@@ -15,7 +18,7 @@ import sms.messages.collections.MainActivity;
  * Google banner listener: a failed load only logs, a loaded ad makes both the activity's adView
  * and the captured banner view visible.
  */
-public final class BannerAdListener extends o4.c_2 {
+public final class BannerAdListener extends AdListener {
     public final Ref.ObjectRef<List<String>> bannerUrls;
     public final MainActivity activity;
     public final Ref.ObjectRef<AdView> adViewRef;
@@ -28,17 +31,17 @@ public final class BannerAdListener extends o4.c_2 {
     }
 
     @Override
-    public final void g() {}
+    public final void onAdClicked() {}
 
     @Override
-    public final void c(o4.h_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // The banner URL list is joined with "/" only so it fits in one log line.
-        Log.e("onAdFailedToLoad bannerstringarray", n9.d_2.l(bannerUrls.element, "/"));
+        Log.e("onAdFailedToLoad bannerstringarray", TextUtils.join("/", bannerUrls.element));
         Log.e("onAdFailedToLoad bannerstringarray", error.toString());
     }
 
     @Override
-    public final void f() {
+    public final void onAdLoaded() {
         View view = activity.adView;
         // adView is a late-initialized property, and reaching here before it is set throws.
         if (view == null) {

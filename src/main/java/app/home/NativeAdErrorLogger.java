@@ -2,12 +2,15 @@ package app.home;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Logs native ad load failures; no retry is made.
  */
-public final class NativeAdErrorLogger extends o4.c_2 {
+public final class NativeAdErrorLogger extends AdListener {
     @Override
-    public final void c(o4.h_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Log.e("adError", adError.toString());
     }
 }

@@ -1,7 +1,6 @@
 package app.home;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +16,9 @@ import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.ka0;
-import com.google.android.gms.internal.ads.lt;
-import com.google.android.gms.internal.ads.x30;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.List;
 
@@ -99,26 +97,14 @@ public final class PostImageAdapter extends RecyclerView.Adapter {
                         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
                     } else {
                         viewHolder.nativeAdLayout.setVisibility(View.GONE);
-                        o4.d_2.a_2 builder = new o4.d_2.a_2(context, ((AppState) AppGlobals.stateHolder.value).adConfig.getString("native"));
+                        AdLoader.Builder builder = new AdLoader.Builder(context, ((AppState) AppGlobals.stateHolder.value).adConfig.getString("native"));
                         GoogleNativeAdLoadedListener adListener = new GoogleNativeAdLoadedListener(position, viewHolder, this);
-                        try {
-                            x30 wrappedListener = new x30(adListener);
-                            // Listener registration failures are logged and the load still
-                            // proceeds, possibly without a listener.
-                            builder.b.k2(wrappedListener);
-                        } catch (RemoteException e) {
-                            ka0.h("Failed to add google native ad listener", e);
-                        }
-                        builder.b(new NativeAdErrorLogger());
-                        try {
-                            lt nativeAdOptions = new lt(4, false, -1, false, 1, null, false, 0, 0, false);
-                            builder.b.f1(nativeAdOptions);
-                        } catch (RemoteException e2) {
-                            ka0.h("Failed to specify native ad options", e2);
-                        }
+                        builder.forNativeAd(adListener);
+                        builder.withAdListener(new NativeAdErrorLogger());
+                        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
                         // An ad is requested on each bind of an ad row, including when a
                         // scrolled-back row is rebound.
-                        builder.a().a(new AdRequest.Builder().build());
+                        builder.build().loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     viewHolder.nativeAdLayout.setVisibility(View.GONE);

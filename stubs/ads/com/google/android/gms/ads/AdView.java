@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' banner (an ad service, not rebuilt): a load with an ad unit id
- * shows a placeholder "Ad" and calls the listener's f() on the main looper; an empty id calls c().
+ * shows a placeholder "Ad" and calls onAdLoaded() on the main looper; an empty id fails.
  */
 package com.google.android.gms.ads;
 
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public final class AdView extends FrameLayout {
     private String adUnitId = "";
-    private o4.c_2 listener = new o4.c_2();
+    private AdListener listener = new AdListener() {};
 
     public AdView(Context context) {
         super(context);
@@ -23,14 +23,14 @@ public final class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(o4.c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId.isEmpty()) {
-                listener.c(new o4.h_2("No ad unit id"));
+                listener.onAdFailedToLoad(new LoadAdError("No ad unit id"));
                 return;
             }
             TextView label = new TextView(getContext());
@@ -38,7 +38,7 @@ public final class AdView extends FrameLayout {
             label.setBackgroundColor(Color.YELLOW);
             removeAllViews();
             addView(label);
-            listener.f();
+            listener.onAdLoaded();
         });
     }
 }
