@@ -18,7 +18,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         new ModalBottomSheet(activity.sheetData).show(activity.getSupportFragmentManager(), "ModalBottomSheet");
     }

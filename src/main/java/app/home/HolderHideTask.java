@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,8 +16,7 @@ public final class HolderHideTask implements Runnable {
 
     @Override
     public final void run() {
-        PostImageAdapter.PostViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        holder.animationView.setVisibility(8);
+        holder.animationView.setVisibility(View.GONE);
     }
 }

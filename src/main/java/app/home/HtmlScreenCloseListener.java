@@ -1,6 +1,5 @@
 package app.home;
 
-import android.app.Activity;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,6 @@ public final class HtmlScreenCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sms.messages.collections.R;
-import store.AppState;
 
 /**
  * The heart: toggles the post's id in AppState.likedIds; a like also plays the animation, which
@@ -33,7 +32,7 @@ public final class LikeClickListener implements View.OnClickListener {
 
     /** Likes the post or, unless likeOnly, unlikes it, with the heart, count and animation. */
     static void toggle(PostImageAdapter adapter, int position, PostImageAdapter.PostViewHolder holder, boolean likeOnly, Runnable hide) {
-        MutableLiveData<List<Object>> likedIds = ((AppState) AppGlobals.stateHolder.value).likedIds;
+        MutableLiveData<List<Object>> likedIds = AppGlobals.stateHolder.value.likedIds;
         List<Object> ids = new ArrayList<>(likedIds.getValue());
         Object id = adapter.postList.optJSONObject(position).opt("id");
         boolean liked = !ids.remove(id);

@@ -28,7 +28,6 @@ import org.json.JSONException;
 import kotlin.jvm.internal.Intrinsics;
 import sms.messages.collections.MyConstants;
 import sms.messages.collections.R;
-import store.AppState;
 
 /**
  * Feed adapter over a JSON array of posts; item count equals postList.length() and every row may
@@ -72,32 +71,29 @@ public final class PostImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             PostViewHolder viewHolder = (PostViewHolder) holder;
-            Context context = this.context;
             // Every columnCount-th item (except the first) carries a native ad slot
             if ((position + 1) % this.columnCount == 0 && position != 0) {
                 // Ads load only while the shared state's adStatus is 1; otherwise both ad
                 // containers are hidden.
-                if (((AppState) AppGlobals.stateHolder.value).adStatus == 1) {
+                if (AppGlobals.stateHolder.value.adStatus == 1) {
                     Log.e("adlosdding", String.valueOf(this.columnCount));
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(position + 1);
-                    Log.e("(position+1)", sb.toString());
+                    Log.e("(position+1)", String.valueOf(position + 1));
                     Log.e("(position+1)", String.valueOf((position + 1) % this.columnCount));
                     // ad_type "facebook_ads" selects the Facebook loader; any other value falls
                     // through to the Google loader.
-                    if (Intrinsics.areEqual(((AppState) AppGlobals.stateHolder.value).adConfig.getString("ad_type"), "facebook_ads")) {
+                    if (Intrinsics.areEqual(AppGlobals.stateHolder.value.adConfig.getString("ad_type"), "facebook_ads")) {
                         viewHolder.googleTemplate.setVisibility(View.GONE);
                         // A new NativeAd replaces the field on every bind, and the one it replaces
                         // is destroyed, so the field only ever holds the most recent request.
                         if (nativeAd != null) {
                             nativeAd.destroy();
                         }
-                        nativeAd = new NativeAd(context, ((AppState) AppGlobals.stateHolder.value).adConfig.getString("native"));
+                        nativeAd = new NativeAd(context, AppGlobals.stateHolder.value.adConfig.getString("native"));
                         FacebookNativeAdListener nativeAdListener = new FacebookNativeAdListener(this, viewHolder);
                         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
                     } else {
                         viewHolder.nativeAdLayout.setVisibility(View.GONE);
-                        AdLoader.Builder builder = new AdLoader.Builder(context, ((AppState) AppGlobals.stateHolder.value).adConfig.getString("native"));
+                        AdLoader.Builder builder = new AdLoader.Builder(context, AppGlobals.stateHolder.value.adConfig.getString("native"));
                         GoogleNativeAdLoadedListener adListener = new GoogleNativeAdLoadedListener(position, viewHolder, this);
                         builder.forNativeAd(adListener);
                         builder.withAdListener(new NativeAdErrorLogger());
@@ -119,7 +115,7 @@ public final class PostImageAdapter extends RecyclerView.Adapter {
 
 
             // likedIds must already be set, otherwise the non-null check throws.
-            List list = (List) ((AppState) AppGlobals.stateHolder.value).likedIds.getValue();
+            List list = AppGlobals.stateHolder.value.likedIds.getValue();
             Intrinsics.checkNotNull(list);
             JSONArray jSONArray = this.postList;
             // Liked state is matched by post id against the shared list, so the icon follows

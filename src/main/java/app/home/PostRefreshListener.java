@@ -21,7 +21,6 @@ public final class PostRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public final void onRefresh() {
-        HomeFragment owner = this.owner;
         LayoutInflater layoutInflater = this.inflater;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(layoutInflater, "$inflater");
