@@ -36,7 +36,7 @@ import sms.messages.collections.R;
 public final class PostImageAdapter extends RecyclerView.Adapter {
     public final JSONArray postList;
     public final Context context;
-    public final int columnCount;
+    public final int adCount;
 
     public long lastLoadTime;
 
@@ -45,9 +45,9 @@ public final class PostImageAdapter extends RecyclerView.Adapter {
     public final int displayWidth;
 
     /**
-     * columnCount must be nonzero, since onBindViewHolder takes position modulo it.
+     * adCount must be nonzero, since onBindViewHolder takes position modulo it.
      */
-    public PostImageAdapter(Context context, JSONArray postList, String cname, int columnCount, int displayWidth) {
+    public PostImageAdapter(Context context, JSONArray postList, String cname, int adCount, int displayWidth) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(postList, "postList");
@@ -55,7 +55,7 @@ public final class PostImageAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.postList = postList;
         this.categoryName = cname;
-        this.columnCount = columnCount;
+        this.adCount = adCount;
         this.displayWidth = displayWidth;
     }
 
@@ -71,14 +71,14 @@ public final class PostImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             PostViewHolder viewHolder = (PostViewHolder) holder;
-            // Every columnCount-th item (except the first) carries a native ad slot
-            if ((position + 1) % this.columnCount == 0 && position != 0) {
+            // Every adCount-th item (except the first) carries a native ad slot
+            if ((position + 1) % this.adCount == 0 && position != 0) {
                 // Ads load only while the shared state's adStatus is 1; otherwise both ad
                 // containers are hidden.
                 if (AppGlobals.stateHolder.value.adStatus == 1) {
-                    Log.e("adlosdding", String.valueOf(this.columnCount));
+                    Log.e("adlosdding", String.valueOf(this.adCount));
                     Log.e("(position+1)", String.valueOf(position + 1));
-                    Log.e("(position+1)", String.valueOf((position + 1) % this.columnCount));
+                    Log.e("(position+1)", String.valueOf((position + 1) % this.adCount));
                     // ad_type "facebook_ads" selects the Facebook loader; any other value falls
                     // through to the Google loader.
                     if (Intrinsics.areEqual(AppGlobals.stateHolder.value.adConfig.getString("ad_type"), "facebook_ads")) {
